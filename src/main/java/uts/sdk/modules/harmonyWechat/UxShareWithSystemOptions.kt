@@ -1,6 +1,7 @@
 package uts.sdk.modules.harmonyWechat
 
 import io.dcloud.uts.JsonNotNull
+import io.dcloud.uts.UTSCallback
 import io.dcloud.uts.UTSObject
 
 /**
@@ -18,5 +19,22 @@ open class UxShareWithSystemOptions (
     open var success: ((res: Any) -> Unit)? = null,
     open var fail: ((res: Any) -> Unit)? = null,
     open var complete: ((res: Any) -> Unit)? = null
+) : UTSObject() {
+}
+
+/**
+ * The options as a JS page hands them in: the callbacks are the page's own.
+ */
+open class UxShareWithSystemOptionsJSONObject (
+    @JsonNotNull
+    open var type: String,
+    open var title: String? = null,
+    open var summary: String? = null,
+    open var href: String? = null,
+    open var imageUrl: String? = null,
+    open var isIpad: Boolean? = null,
+    open var success: UTSCallback? = null,
+    open var fail: UTSCallback? = null,
+    open var complete: UTSCallback? = null
 ) : UTSObject() {
 }
