@@ -62,7 +62,7 @@ val shareWithSystem = fun(options: UxShareWithSystemOptions) {
             intent.type = "text/plain"
             intent.putExtra(Intent.EXTRA_TEXT, text)
         }
-        UTSAndroid.getUniActivity()!!.startActivity(Intent.createChooser(intent, options.title ?: "" as CharSequence))
+        UTSAndroid.getUniActivity()!!.startActivity(Intent.createChooser(intent, options.title ?: ""))
         options.success?.invoke("shareWithSystem:success")
         options.complete?.invoke("shareWithSystem:success")
     } catch (e: Throwable) {
