@@ -4,7 +4,6 @@ import android.content.Intent
 import android.net.Uri
 import androidx.core.content.FileProvider
 import io.dcloud.uts.UTSAndroid
-import io.dcloud.uts.UTSCallback
 import io.dcloud.uts.console
 import java.io.File
 
@@ -87,16 +86,13 @@ fun shareWithSystemByJs(options: UxShareWithSystemOptionsJSONObject) {
         imageUrl = options.imageUrl,
         isIpad = options.isIpad,
         success = fun(res: Any) {
-            val success: UTSCallback? = options.success
-            success?.invoke(res)
+            options.success?.invoke(res)
         },
         fail = fun(res: Any) {
-            val fail: UTSCallback? = options.fail
-            fail?.invoke(res)
+            options.fail?.invoke(res)
         },
         complete = fun(res: Any) {
-            val complete: UTSCallback? = options.complete
-            complete?.invoke(res)
+            options.complete?.invoke(res)
         }
     ))
 }
